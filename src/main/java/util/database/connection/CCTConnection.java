@@ -1,0 +1,38 @@
+package util.database.connection;
+
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.Map;
+
+import util.database.enums.DbType;
+
+/**
+ * The schemas map is created here because getConnection clears and refills it.
+ */
+public class CCTConnection {
+
+	private Connection			conn;
+	private Map<String, String>	schemas	= new HashMap<String, String>();
+	private DbType				dbType;
+
+	public Connection getConn() {
+		return conn;
+	}
+
+	public void setConn(Connection conn) {
+		this.conn = conn;
+	}
+
+	public Map<String, String> getSchemas() {
+		return schemas;
+	}
+
+	public DbType getDbType() {
+		return dbType;
+	}
+
+	public void setDbType(DbType dbType) {
+		this.dbType = dbType;
+	}
+
+}

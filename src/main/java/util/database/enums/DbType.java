@@ -1,0 +1,5 @@
+package util.database.enums;
+
+public enum DbType {
+	ORACLE, POSTGRESQL
+}

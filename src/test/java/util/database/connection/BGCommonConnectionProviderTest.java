@@ -24,7 +24,7 @@ public class BGCommonConnectionProviderTest {
 		Database db = new Database();
 		db.setKey(key);
 		db.setDatabaseType(type);
-		db.getSchemasMap().put("main", key);
+		db.getSchemasMap().put(key, key);
 		String[] settings = { "url", "jdbc:postgresql://localhost:5432/postgres", "username", "postgres", "password", "postgres", "maxTotal", maxTotal };
 		for (int i = 0; i < settings.length; i += 2) {
 			db.getDatabaseProperties().add(new DatabaseProperty(settings[i], settings[i + 1]));
@@ -47,7 +47,7 @@ public class BGCommonConnectionProviderTest {
 		live.close();
 		provider.getConnection(conn, "b");
 		assertEquals(DbType.ORACLE, conn.getDbType());
-		assertEquals(Collections.singletonMap("main", "b"), conn.getSchemas());
+		assertEquals(Collections.singletonMap("b", "b"), conn.getSchemas());
 	}
 
 	@Test
@@ -58,7 +58,7 @@ public class BGCommonConnectionProviderTest {
 		assertEquals(Collections.singleton("b"), MasterCommonConnectionProvider.getDataSource().keySet());
 		MasterCommonConnectionProvider.setINIT(false);
 		register(db("a", "postgresql", "2"));
-		assertEquals("a", new BGCommonConnectionProvider().getConnection(null, "a").getSchemas().get("main"));
+		assertEquals("a", new BGCommonConnectionProvider().getConnection(null, "a").getSchemas().get("a"));
 	}
 
 	@Test

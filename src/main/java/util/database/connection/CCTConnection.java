@@ -6,9 +6,7 @@ import java.util.Map;
 
 import util.database.enums.DbType;
 
-/**
- * The schemas map is created here because getConnection clears and refills it.
- */
+// getConnection clears and refills the schemas map.
 public class CCTConnection {
 
 	private Connection			conn;

@@ -27,8 +27,11 @@ public class BGCommonConnectionProvider extends MasterCommonConnectionProvider {
 		if (!isINIT()) {
 			try {
 				BasicDataSource source = null;
-				// Clearing first drops pools left from a partial earlier attempt, since INIT stays
+				// Closing first frees the pools of an earlier or partial attempt, since INIT stays
 				// false if any entry throws.
+				for (Object old : getDataSource().values()) {
+					((BasicDataSource) old).close();
+				}
 				getDataSource().clear();
 				getSchemasMap().clear();
 				getDatabaseType().clear();

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import util.database.enums.DbType;
 
-// getConnection clears and refills the schemas map.
 public class CCTConnection {
 
 	private Connection			conn;

@@ -1,6 +1,5 @@
 package util.database.connection;
 
-import java.util.Map;
 import java.util.Properties;
 
 import org.apache.commons.dbcp2.BasicDataSource;
@@ -19,14 +18,12 @@ public class BGCommonConnectionProvider extends MasterCommonConnectionProvider {
 		init(databaseArray);
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	protected void init(Database[] databaseArray) throws Exception {
 		// Registration runs once per process because the flag and maps are static; later calls
 		// with a different array are ignored until setINIT(false).
 		if (!isINIT()) {
 			try {
-				BasicDataSource source = null;
 				// Closing first frees the pools of an earlier or partial attempt, since INIT stays
 				// false if any entry throws.
 				for (Object old : getDataSource().values()) {
@@ -43,8 +40,7 @@ public class BGCommonConnectionProvider extends MasterCommonConnectionProvider {
 						// match BasicDataSourceFactory keys.
 						dbcpProperties.setProperty(dp.getName(), dp.getValue());
 					}
-					source = BasicDataSourceFactory.createDataSource(dbcpProperties);
-					((Map) getDataSource()).put(config.getKey(), source);
+					getDataSource().put(config.getKey(), BasicDataSourceFactory.createDataSource(dbcpProperties));
 					// A repeated key replaces the earlier pool, schemas and type.
 					getSchemasMap().put(config.getKey(), config.getSchemasMap());
 					getDatabaseType().put(config.getKey(), config.getDatabaseType());
